@@ -1,0 +1,467 @@
+package com.nortafen.timer.activity;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.icu.text.SimpleDateFormat;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.transition.TransitionManager;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.o3_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import a5.FloatDragHandler;
+
+import app.reminder.CircleRemindsSheet;
+import app.reminder.SpecifyDialog;
+
+import c5.f_2;
+
+import com.nortafen.timer.R;
+
+import e.e_2;
+
+import f5.b_2;
+
+import h.q0_2;
+
+import i4.i_2;
+
+import java.util.Locale;
+
+import o0.e2_2;
+import o0.f2_2;
+import o0.g2_2;
+import o0.j0_2;
+
+import t1.o_2;
+
+import t5.j_2;
+
+import u5.o0_2;
+
+import app.ads.ActivityCallbacks;
+import app.ads.ActivityLazyInit;
+import app.ads.InterstitialActivity;
+import app.ads.MainActivityCoroutine;
+
+import x4.ActivityMainBinding;
+
+import y4.OnItemSelectedListener;
+
+public final class MainActivity extends InterstitialActivity
+        implements View.OnClickListener,
+        TextView.OnEditorActionListener,
+        CompoundButton.OnCheckedChangeListener,
+        OnItemSelectedListener {
+    public static final int DEFAULT_POSITION = 0;
+
+    public ActivityMainBinding binding;
+    public o3_2 floatBinding;
+    /**
+     * 24-hour time with one fractional-second digit, for example "13:05:09.4".
+     */
+    public final SimpleDateFormat timeFormat =
+            new SimpleDateFormat("HH:mm:ss.S",
+                    Locale.getDefault());
+    public e_2 overlayPermissionLauncher;
+    public final f_2 imeProvider = new f_2(new ActivityLazyInit(this, 0));
+    public final f_2 windowManagerProvider = new f_2(new ActivityLazyInit(this, 1));
+    public o0_2 job;
+    public boolean floatShowing;
+    public int adjustValue;
+    public int adjustAdvanceValue;
+    /**
+     * Reminder interval in milliseconds.
+     */
+    public int remindIntervalMillis = 1800000;
+    public CircleRemindsSheet remindDialog;
+    public boolean remindersEnabled;
+
+    @Override
+    public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+        if (b_2.c(buttonView, binding.remindersContent)) {
+            TransitionManager.beginDelayedTransition(binding.root);
+            binding.gpRemind.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        } else if (b_2.c(buttonView, binding.displayMillisContent)) {
+            TransitionManager.beginDelayedTransition(binding.root);
+            binding.millisGroup.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+            // The float mirrors this switch only while it exists; a float created later starts
+            // from its layout's default visibility.
+            if (floatBinding != null) {
+                TransitionManager.beginDelayedTransition((ConstraintLayout) floatBinding.a);
+                ((Group) (floatBinding.c)).setVisibility(isChecked ? View.VISIBLE : View.GONE);
+            }
+        } else if (b_2.c(buttonView, binding.millisColorContent)) {
+            // Checked turns both timers red; unchecked the main one is white and the float one
+            // black.
+            final int millisColor = isChecked ? getColor(R.color.red) : getColor(R.color.white);
+            binding.tti.setTextColor(millisColor);
+            if (floatBinding != null) {
+                final int floatMillisColor = isChecked ? getColor(R.color.red) : getColor(R.color.black);
+                ((TextView) (floatBinding.f)).setTextColor(floatMillisColor);
+            }
+        } else if (b_2.c(buttonView, binding.countDownContent)) {
+            // remindersEnabled follows the count-down switch, not the reminders switch.
+            remindersEnabled = isChecked;
+            TransitionManager.beginDelayedTransition(binding.root);
+            binding.nextTime.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public final void onItemSelected(final int index,
+                                     final View item) {
+        final String[] reminders = getResources().getStringArray(R.array.CircleReminds);
+        f5.b_2.i(reminders, "getStringArray(...)");
+        // index must fall inside the string array, or this throws before any interval is set.
+        binding.remindersCirculateContent.setText(reminders[index]);
+        // Indices 0 to 3 pick fixed intervals of 5, 10, 30 and 60 minutes; 4 opens a dialog to
+        // specify one; any other index only updates the label.
+        switch (index) {
+            case 0 -> setRemindInterval(5);
+            case 1 -> setRemindInterval(10);
+            case 2 -> setRemindInterval(30);
+            case 3 -> setRemindInterval(60);
+            case 4 -> new SpecifyDialog().X(r(), "FloatSpecify");
+            default -> {
+            }
+        }
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        if (f5.b_2.c(textView, binding.adjustContent)) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                String content = j_2.k0(binding.adjustContent.getText().toString()).toString();
+                try {
+                    adjustValue = Integer.parseInt(content);
+                    ((g2_2) imeProvider.a()).a.i();
+                    binding.adjustContent.clearFocus();
+                } catch (final NumberFormatException e) {
+                    // Not a number: the previous value is kept.
+                }
+                // DONE is consumed even when parsing fails, so focus stays on the field for
+                // correction.
+                return true;
+            }
+        } else if (f5.b_2.c(textView, binding.adjustContentAdvance)) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                String contentAdvance = j_2.k0(binding.adjustContentAdvance.getText().toString()).toString();
+                try {
+                    adjustAdvanceValue = Integer.parseInt(contentAdvance);
+                    ((g2_2) imeProvider.a()).a.i();
+                    binding.adjustContentAdvance.clearFocus();
+                } catch (final NumberFormatException e) {
+                    // Not a number: the previous value is kept.
+                }
+                return true;
+            }
+        }
+        // Other actions and other views fall through to default handling.
+        return false;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (f5.b_2.c(view, binding.adjustMinus)) {
+            // Steps of 100 with no bounds, so the value can go negative; the field text is
+            // rewritten to match.
+            adjustValue -= 100;
+            binding.adjustContent.setText(String.valueOf(adjustValue));
+
+        } else if (f5.b_2.c(view, binding.adjustPlus)) {
+            adjustValue += 100;
+            binding.adjustContent.setText(String.valueOf(adjustValue));
+        } else if (f5.b_2.c(view, binding.floatEnable)) {
+            // The same button toggles: a second press removes the float.
+            if (floatShowing) {
+                hideFloatWindow();
+                return;
+            }
+            // An overlay of TYPE_APPLICATION_OVERLAY needs the draw-over-other-apps permission;
+            // without it, the user is sent to the settings screen and no window is added.
+            if (Settings.canDrawOverlays(this)) {
+                loadInterstitial();
+                // Any earlier float binding is dropped before a new view is inflated.
+                if (floatBinding != null) {
+                    floatBinding = null;
+                }
+                final View popView = LayoutInflater.from(this).inflate(R.layout.view_float_pop, null, false);
+                int id;
+                // The first missing view leaves the block with id still holding its ID, which the
+                // exception below reports.
+                bind:
+                {
+                    id = R.id.close;
+                    final ImageView close = (ImageView) o_2.m(id, popView);
+                    if (close == null) break bind;
+                    id = R.id.millis_group;
+                    final Group millisGroup = (Group) o_2.m(id, popView);
+                    if (millisGroup == null) break bind;
+                    id = R.id.remind_progress;
+                    final ProgressBar remindProgress = (ProgressBar) o_2.m(id, popView);
+                    if (remindProgress == null) break bind;
+                    id = R.id.ti;
+                    final TextView ti = (TextView) o_2.m(id, popView);
+                    if (ti == null) break bind;
+                    id = R.id.tt;
+                    final TextView tt = (TextView) o_2.m(id, popView);
+                    if (tt == null) break bind;
+                    id = R.id.tti;
+                    final TextView tti = (TextView) o_2.m(id, popView);
+                    if (tti == null) break bind;
+                    floatBinding = new o3_2((ConstraintLayout) popView, close, millisGroup, remindProgress, ti, tt, tti);
+                    close.setOnClickListener(this);
+                    final WindowManager windowManager = (WindowManager) windowManagerProvider.a();
+                    final FloatDragHandler dragHandler = new FloatDragHandler(this, floatBinding, windowManager);
+                    ((ConstraintLayout) floatBinding.a).setOnTouchListener(new i_2(dragHandler, 1));
+                    ((ProgressBar) floatBinding.d).setMax(10000);
+                    // Overlay window above other apps that never takes input focus.
+                    final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                            WindowManager.LayoutParams.WRAP_CONTENT,
+                            WindowManager.LayoutParams.WRAP_CONTENT,
+                            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                            PixelFormat.TRANSLUCENT);
+                    // With START | TOP, the x and y in params count from the top-left corner of
+                    // the screen.
+                    params.gravity = Gravity.START | Gravity.TOP;
+                    ((WindowManager) windowManagerProvider.a()).addView((ConstraintLayout) floatBinding.a, params);
+                    floatShowing = true;
+                    binding.floatEnable.setText("Disable Float");
+                    return;
+                }
+                throw new NullPointerException(
+                        "Missing required view with ID: ".concat(popView.getResources().getResourceName(id)));
+            } else {
+                // If the launcher was never assigned, this path ends in an exception instead of
+                // opening settings.
+                if (overlayPermissionLauncher == null) {
+                    f5.b_2.M("resultLauncher");
+                    throw null;
+                }
+                overlayPermissionLauncher.a(
+                        new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
+            }
+        } else if (f5.b_2.c(view, binding.adjustMinusAdvance)) {
+            adjustAdvanceValue -= 100;
+            binding.adjustContentAdvance.setText(String.valueOf(adjustAdvanceValue));
+        } else if (f5.b_2.c(view, binding.adjustPlusAdvance)) {
+            adjustAdvanceValue += 100;
+            binding.adjustContentAdvance.setText(String.valueOf(adjustAdvanceValue));
+        } else if (f5.b_2.c(view, binding.remindersCirculateContent)) {
+            // The sheet is created once and reused for later clicks.
+            if (remindDialog == null) {
+                remindDialog = new CircleRemindsSheet();
+                remindDialog.listener = this;
+            }
+            remindDialog.X(r(), "FloatRemind");
+        } else if (f5.b_2.c(view, binding.settings)) {
+            final Intent intent = new Intent();
+            intent.setComponent(new ComponentName(this, SettingsActivity.class));
+            startActivity(intent);
+        } else if (f5.b_2.c(view, (floatBinding != null) ? (ImageView) floatBinding.b : null)) {
+            hideFloatWindow();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Window and inset setup runs before super.onCreate and before the content view is set.
+        p2.a_2.j(getWindow(), false);
+        final View content = getWindow().getDecorView();
+        j0_2.u(content, new ActivityCallbacks(this));
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        final Window window = getWindow();
+        final q0_2 insetsHelper = new q0_2(getWindow().getDecorView());
+        final f4.e_2 windowInsetsController;
+        // API 30 and above use one controller implementation and older versions another; both get
+        // the same two calls below.
+        if (Build.VERSION.SDK_INT >= 30) {
+            windowInsetsController = new f2_2(window, insetsHelper);
+        } else {
+            windowInsetsController = new e2_2(window, insetsHelper);
+        }
+        windowInsetsController.s(true);
+        windowInsetsController.u();
+        // super.onCreate runs only after the window setup above.
+        super.onCreate(savedInstanceState);
+        final View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        int id;
+        // Views that are only checked and never stored must still exist; a layout lacking any of
+        // them fails here at startup, not later.
+        bind:
+        {
+            id = R.id.adjust_content;
+            final EditText adjustContent = (EditText) o_2.m(id, view);
+            if (adjustContent == null) break bind;
+            id = R.id.adjust_content_advance;
+            final EditText adjustContentAdvance = (EditText) o_2.m(id, view);
+            if (adjustContentAdvance == null) break bind;
+            id = R.id.adjust_minus;
+            final ImageView adjustMinus = (ImageView) o_2.m(id, view);
+            if (adjustMinus == null) break bind;
+            id = R.id.adjust_minus_advance;
+            final ImageView adjustMinusAdvance = (ImageView) o_2.m(id, view);
+            if (adjustMinusAdvance == null) break bind;
+            id = R.id.adjust_plus;
+            final ImageView adjustPlus = (ImageView) o_2.m(id, view);
+            if (adjustPlus == null) break bind;
+            id = R.id.adjust_plus_advance;
+            final ImageView adjustPlusAdvance = (ImageView) o_2.m(id, view);
+            if (adjustPlusAdvance == null) break bind;
+            id = R.id.adjust_title;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.calibrations;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.count_down_content;
+            final SwitchCompat countDownContent = (SwitchCompat) o_2.m(id, view);
+            if (countDownContent == null) break bind;
+            id = R.id.count_down_title;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.display_millis_content;
+            final SwitchCompat displayMillisContent = (SwitchCompat) o_2.m(id, view);
+            if (displayMillisContent == null) break bind;
+            id = R.id.display_millis_title;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.float_enable;
+            final TextView floatEnable = (TextView) o_2.m(id, view);
+            if (floatEnable == null) break bind;
+            id = R.id.functions;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.gp_remind;
+            final Group gpRemind = (Group) o_2.m(id, view);
+            if (gpRemind == null) break bind;
+            id = R.id.layer_reminder;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.line_rq;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.line_rr;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.millis_color_content;
+            final SwitchCompat millisColorContent = (SwitchCompat) o_2.m(id, view);
+            if (millisColorContent == null) break bind;
+            id = R.id.millis_color_title;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.millis_group;
+            final Group millisGroup = (Group) o_2.m(id, view);
+            if (millisGroup == null) break bind;
+            id = R.id.nextTime;
+            final TextView nextTime = (TextView) o_2.m(id, view);
+            if (nextTime == null) break bind;
+            id = R.id.reminders;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.reminders_advance;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.reminders_circulate;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.reminders_circulate_content;
+            final TextView remindersCirculateContent = (TextView) o_2.m(id, view);
+            if (remindersCirculateContent == null) break bind;
+            id = R.id.reminders_content;
+            final SwitchCompat remindersContent = (SwitchCompat) o_2.m(id, view);
+            if (remindersContent == null) break bind;
+            id = R.id.reminders_title;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.settings;
+            final ImageView settings = (ImageView) o_2.m(id, view);
+            if (settings == null) break bind;
+            id = R.id.source_content;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.source_title;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.ti;
+            if (o_2.m(id, view) == null) break bind;
+            id = R.id.tt;
+            final TextView tt = (TextView) o_2.m(id, view);
+            if (tt == null) break bind;
+            id = R.id.tti;
+            final TextView tti = (TextView) o_2.m(id, view);
+            if (tti == null) break bind;
+            id = R.id.v;
+            if (o_2.m(id, view) == null) break bind;
+            // The layout's root must be a ScrollView, or this cast throws.
+            final ScrollView root = (ScrollView) view;
+            binding = new ActivityMainBinding(root, adjustContent, adjustContentAdvance, adjustMinus,
+                    adjustMinusAdvance, adjustPlus, adjustPlusAdvance, countDownContent, displayMillisContent,
+                    floatEnable, gpRemind, millisColorContent, millisGroup, nextTime,
+                    remindersCirculateContent, remindersContent, settings, tt, tti);
+            setContentView(root);
+            binding.settings.setOnClickListener(this);
+            binding.adjustMinus.setOnClickListener(this);
+            binding.adjustPlus.setOnClickListener(this);
+            binding.floatEnable.setOnClickListener(this);
+            binding.remindersContent.setOnCheckedChangeListener(this);
+            binding.remindersCirculateContent.setOnClickListener(this);
+            binding.adjustMinusAdvance.setOnClickListener(this);
+            binding.adjustPlusAdvance.setOnClickListener(this);
+            binding.countDownContent.setOnCheckedChangeListener(this);
+            binding.millisColorContent.setOnCheckedChangeListener(this);
+            binding.displayMillisContent.setOnCheckedChangeListener(this);
+            binding.adjustContentAdvance.setOnEditorActionListener(this);
+            binding.adjustContent.setOnEditorActionListener(this);
+            f5.b_2.z(p2.a_2.b(this), null, new MainActivityCoroutine(this, null), 3);
+            // Each registration takes a new counter value, so every launcher key is distinct. The
+            // launcher must be assigned here, before any float click can reach the permission
+            // request.
+            overlayPermissionLauncher = m.c(
+                    "activity_rq#" + l.getAndIncrement(),
+                    this,
+                    new f.b_2(),
+                    new ActivityCallbacks(this));
+            return;
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // job may never have been set; it is only stopped while it reports active.
+        if (job != null && job.b()) {
+            job.a(null);
+        }
+    }
+
+    /**
+     * Requires floatBinding to be set and its root added to the window manager; both callers reach
+     * this only while the float is showing.
+     */
+    public final void hideFloatWindow() {
+        final WindowManager windowManager = (WindowManager) windowManagerProvider.a();
+        // The view is removed before floatBinding is cleared, since the reference is lost
+        // afterwards.
+        windowManager.removeView((ConstraintLayout) floatBinding.a);
+        binding.floatEnable.setText("Enable Float");
+        floatBinding = null;
+        floatShowing = false;
+    }
+
+    public final void setRemindInterval(final int interval) {
+        // Convert to milliseconds.
+        remindIntervalMillis = 1000 * 60 * interval;
+        if (floatBinding != null) {
+            ((ProgressBar) floatBinding.d).setMax(remindIntervalMillis + 10000);
+        }
+    }
+}
