@@ -64,19 +64,9 @@ public final class ExploreByTouchDelegate extends o_2 {
                         } else if (virtualViewId != 1) {
                             return false;
                         } else {
-                            // Virtual view 1 reports handled only when an OnClickListener exists,
-                            // though the click sound always plays.
-                            chip.playSoundEffect(0);
-                            handled = false;
-                            View.OnClickListener onClickListener = chip.j;
-                            if (onClickListener != null) {
-                                onClickListener.onClick(chip);
-                                handled = true;
-                            }
-                            if (chip.u) {
-                                chip.t_2.q(1, 1);
-                            }
-                            return handled;
+                            // Virtual view 1 reports handled only when a close-icon listener is
+                            // set, though the click sound always plays.
+                            return chip.performCloseIconClick();
                         }
                     } else if (helper.k != virtualViewId) {
                         // Clearing only applies to the id that currently holds accessibility

@@ -27,7 +27,7 @@ class ActivityCallbacks(private val activity: MainActivity) :
         // Only status-bar insets are read, whose bottom is normally 0, so the margin equals the
         // status bar height.
         val margin = abs(systemBars.bottom - systemBars.top)
-        (activity.binding.header.layoutParams as ConstraintLayout.LayoutParams).topMargin = margin
+        (activity.binding.settings.layoutParams as ConstraintLayout.LayoutParams).topMargin = margin
         // Insets are returned unconsumed, so child views still receive them.
         return insets
     }

@@ -39,7 +39,7 @@ public final class MainActivityCoroutine extends g5.f_2 implements p_2 {
         MainActivity mainActivity = this.activity;
         // The value f5.b_2.d returns for the LifecycleCollector is kept in mainActivity.job,
         // replacing any earlier one.
-        mainActivity.job = f5.b_2.d(coroutineScope, new LifecycleCollector(mainActivity, null));
+        mainActivity.job = f5.b_2.d(coroutineScope, new LifecycleCollector(mainActivity));
         return c5.h_2.a;
     }
 }

@@ -15,10 +15,10 @@ public final class StateMachineContinuation extends g5.c_2 {
     @Override
     public final Object m(Object obj) {
         this.result = obj;
-        // The sign bit of label is set before re-entering controller.b, which receives this
+        // The sign bit of label is set before re-entering controller.emit, which receives this
         // continuation and result.
         this.label |= Integer.MIN_VALUE;
 
-        return controller.b(null, this);
+        return controller.emit(null, this);
     }
 }

@@ -29,16 +29,17 @@ class TimeTicker(private val source: Any, private val kind: Int) : FlowCollector
                 val timeFormat = activity.timeFormat
                 val formatted = if (activity.remindersEnabled) {
                     val b = activity.binding
-                    b.offsetView.post(UpdateOffsetTask(activity, anchorTime, nextMark))
+                    b.nextTime.post(UpdateOffsetTask(activity, anchorTime, nextMark))
                     // The remaining time is a duration, so it is formatted in UTC to avoid adding
                     // a zone offset.
                     timeFormat.timeZone = TimeZone.getTimeZone("UTC")
                     timeFormat.format(Date(nextMark))
                 } else {
+                    timeFormat.timeZone = TimeZone.getDefault()
                     timeFormat.format(Date(nextMark))
                 }
                 val parts = formatted.split(".")
-                activity.binding.timeView.post(bw(activity, parts, nextMark, 4))
+                activity.binding.tt.post(bw(activity, parts, nextMark, 4))
             }
             else -> {
                 val nextTimestamp = (value as Number).toLong()

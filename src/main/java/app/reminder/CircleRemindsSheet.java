@@ -110,7 +110,7 @@ public final class CircleRemindsSheet extends BaseSheetDialogFragment implements
         recyclerView.setAdapter(adapter);
         // Throws when the fragment is no longer attached.
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         DividerDecoration itemDecoration = new DividerDecoration(requireContext());
         // startInset and endInset are set to the same value, 20.
         itemDecoration.endInset = 20;
@@ -168,7 +168,7 @@ public final class CircleRemindsSheet extends BaseSheetDialogFragment implements
                 {
                     s.ensureBehavior();
                 }
-                boolean skipAnimation = s.behavior.skipAnimation;
+                boolean hideable = s.behavior.isHideable();
             }
             // The close icon is the only view routed here. Clicks on other views are ignored.
             dismissDialog(false, false);

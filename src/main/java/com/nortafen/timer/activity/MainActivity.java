@@ -65,7 +65,7 @@ import app.ads.MainActivityCoroutine;
 
 import x4.ActivityMainBinding;
 
-import y4.OnItemSelectedListener;
+import app.listener.OnItemSelectedListener;
 
 public final class MainActivity extends InterstitialActivity
         implements View.OnClickListener,

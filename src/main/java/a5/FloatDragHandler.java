@@ -1,0 +1,48 @@
+package a5;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.o3_2;
+
+import com.nortafen.timer.activity.MainActivity;
+
+/**
+ * Moves the float window with the finger.
+ */
+public final class FloatDragHandler {
+    public final o3_2 binding;
+    public final WindowManager windowManager;
+    private float downRawX;
+    private float downRawY;
+    private int downX;
+    private int downY;
+
+    public FloatDragHandler(MainActivity activity, o3_2 binding, WindowManager windowManager) {
+        this.binding = binding;
+        this.windowManager = windowManager;
+    }
+
+    public boolean onTouch(View view, MotionEvent event) {
+        final View root = (View) binding.a;
+        final WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN -> {
+                downRawX = event.getRawX();
+                downRawY = event.getRawY();
+                downX = params.x;
+                downY = params.y;
+            }
+            case MotionEvent.ACTION_MOVE -> {
+                params.x = downX + (int) (event.getRawX() - downRawX);
+                params.y = downY + (int) (event.getRawY() - downRawY);
+                windowManager.updateViewLayout(root, params);
+            }
+            default -> {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,13 @@
+package app.model;
+
+public final class RemindItem
+{
+    public final String text;
+
+    public boolean selected;
+
+    public RemindItem(String text)
+    {
+        this.text = text;
+    }
+}

@@ -1,0 +1,13 @@
+package app.res;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+public final class Colors
+{
+    public static int getColor(Context context, int id)
+    {
+        return ContextCompat.getColor(context, id);
+    }
+}

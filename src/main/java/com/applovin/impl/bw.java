@@ -1,0 +1,31 @@
+package com.applovin.impl;
+
+import android.widget.TextView;
+
+import com.nortafen.timer.activity.MainActivity;
+
+import java.util.List;
+
+/**
+ * Shows a formatted time, "HH:mm:ss" and its tenths digit, on the main screen and on the float
+ * while it shows.
+ */
+public final class bw implements Runnable {
+    public final MainActivity activity;
+    public final List<String> parts;
+
+    public bw(MainActivity activity, List<String> parts, long nextMark, int kind) {
+        this.activity = activity;
+        this.parts = parts;
+    }
+
+    @Override
+    public void run() {
+        activity.binding.tt.setText(parts.get(0));
+        activity.binding.tti.setText(parts.get(1));
+        if (activity.floatBinding != null) {
+            ((TextView) activity.floatBinding.f).setText(parts.get(0));
+            ((TextView) activity.floatBinding.g).setText(parts.get(1));
+        }
+    }
+}

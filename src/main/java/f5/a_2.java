@@ -1,0 +1,5 @@
+package f5;
+
+public enum a_2 {
+    COROUTINE_SUSPENDED
+}

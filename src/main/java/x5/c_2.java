@@ -1,0 +1,7 @@
+package x5;
+
+/**
+ * A job's type; only named.
+ */
+public interface c_2 {
+}
