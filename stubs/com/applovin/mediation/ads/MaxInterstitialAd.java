@@ -13,6 +13,8 @@ import com.applovin.mediation.MaxAdListener;
 /** Loads a blank ad for its unit id on the main thread; showing it reports displayed, then hidden. */
 public final class MaxInterstitialAd {
     public final String adUnitId;
+    /** How many times an ad was shown. */
+    public int shows;
     private MaxAdListener listener;
     private MaxAd loaded;
 
@@ -39,6 +41,7 @@ public final class MaxInterstitialAd {
     public void showAd(Activity activity) {
         final MaxAd shown = loaded;
         loaded = null;
+        shows++;
         listener.onAdDisplayed(shown);
         listener.onAdHidden(shown);
     }
