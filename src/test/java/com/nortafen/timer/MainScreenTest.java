@@ -25,6 +25,7 @@ import com.nortafen.timer.activity.SettingsActivity;
 import java.time.Instant;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,7 +90,19 @@ public class MainScreenTest {
 
     @Test
     public void countDownToHalfHour() {
-        MainActivity activity = start();
+        // A zone other than UTC, so that the clock's zone after the count-down is seen.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            countDown(start());
+        } finally {
+            TimeZone.setDefault(zone);
+            android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone(zone.getID()));
+        }
+    }
+
+    private static void countDown(MainActivity activity) {
         activity.adjustAdvanceValue = 60000;
         activity.binding.countDownContent.performClick();
         idle(300);
