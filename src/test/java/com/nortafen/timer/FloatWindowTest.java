@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatWindowTest {
@@ -107,9 +108,9 @@ public class FloatWindowTest {
         View pop = (View) activity.floatBinding.a;
         pop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         pop.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 35, 55, 0));
-        WindowManager.LayoutParams params = (WindowManager.LayoutParams) pop.getLayoutParams();
-        assertEquals(30, params.x);
-        assertEquals(50, params.y);
+        WindowManager.LayoutParams window = ReflectionHelpers.getField(pop.getViewRootImpl(), "mWindowAttributes");
+        assertEquals(30, window.x);
+        assertEquals(50, window.y);
     }
 
     @Test
