@@ -23,7 +23,9 @@ import com.nortafen.timer.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
@@ -62,7 +64,9 @@ public class FloatWindowTest {
     @Test
     public void showAndHide() {
         ShadowSettings.setCanDrawOverlays(true);
-        MainActivity activity = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(100);
+        MainActivity activity = controller.get();
         MaxInterstitialAd shownAtStart = activity.interstitialAd;
         activity.binding.floatEnable.performClick();
         assertNotSame(shownAtStart, activity.interstitialAd);
@@ -83,6 +87,11 @@ public class FloatWindowTest {
         ((View) activity.floatBinding.b).performClick();
         assertFalse(added(activity, pop));
         assertFalse(activity.floatShowing);
+
+        activity.binding.floatEnable.performClick();
+        pop = (View) activity.floatBinding.a;
+        controller.destroy();
+        assertFalse(added(activity, pop));
     }
 
     @Test

@@ -441,11 +441,14 @@ public final class MainActivity extends InterstitialActivity
         if (job != null && job.b()) {
             job.a(null);
         }
+        if (floatShowing) {
+            hideFloatWindow();
+        }
     }
 
     /**
-     * Requires floatBinding to be set and its root added to the window manager; both callers reach
-     * this only while the float is showing.
+     * Requires floatBinding to be set and its root added to the window manager; every caller
+     * reaches this only while the float is showing.
      */
     public final void hideFloatWindow() {
         final WindowManager windowManager = (WindowManager) windowManagerProvider.a();
