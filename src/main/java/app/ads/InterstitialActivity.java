@@ -2,6 +2,8 @@ package app.ads;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -11,6 +13,11 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.nortafen.timer.R;
 
 import java.util.NoSuchElementException;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loads an interstitial once the ad SDK is initialized and shows it as soon as it is ready. Load
@@ -67,7 +74,7 @@ public abstract class InterstitialActivity extends h.l_2 implements AppLovinSdk.
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // AdLaunchCoroutine from here leads to SdkInitCoroutine, which initializes the SDK.
-        f5.b_2.z(p2.a_2.b(this), null, new AdLaunchCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdLaunchCoroutine(this, null));
     }
 
     public final void onResume() {

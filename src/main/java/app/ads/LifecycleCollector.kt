@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flow
 
-class LifecycleCollector(private val activity: MainActivity) {
-    suspend fun run(scope: CoroutineScope) {
+class LifecycleCollector(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The buffer lets the producer run up to 10 timestamps ahead of the delaying consumer.
         val base = flow { PeriodicTicker(scope).tick(this) }.buffer(10)
         val collector = flow { TickFlowCollector(base).collectInto(this) }

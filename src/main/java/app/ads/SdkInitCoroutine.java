@@ -5,39 +5,42 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.nortafen.timer.R;
 
-import l5.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import u5.r_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Privacy flags are set before initialize so they are in place when the SDK starts. An already
  * initialized SDK is left as is, and onSdkInitialized is not triggered from here.
  */
-public final class SdkInitCoroutine extends g5.f_2 implements p_2 {
+public final class SdkInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InterstitialActivity activity;
 
-    public SdkInitCoroutine(InterstitialActivity interstitialActivity, e5.g_2 continuation) {
-        super(continuation);
+    public SdkInitCoroutine(InterstitialActivity interstitialActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = interstitialActivity;
     }
 
     @Override
-    public final e5.g_2 c(Object obj, e5.g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SdkInitCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object continuation) {
-        SdkInitCoroutine coroutine = (SdkInitCoroutine) c((r_2) obj, (e5.g_2) continuation);
-        c5.h_2 unit = c5.h_2.a;
-        coroutine.m(unit);
+    public final Object invoke(Object obj, Object continuation) {
+        SdkInitCoroutine coroutine = (SdkInitCoroutine) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
-        f5.a_2 suspended = f5.a_2.COROUTINE_SUSPENDED;
-        b2.c_2.U(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         InterstitialActivity interstitialActivity = this.activity;
         AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(interstitialActivity);
         if (!appLovinSdk.isInitialized()) {
@@ -51,6 +54,6 @@ public final class SdkInitCoroutine extends g5.f_2 implements p_2 {
             // Passing the activity as listener makes onSdkInitialized load the first interstitial.
             appLovinSdk.initialize(configuration, interstitialActivity);
         }
-        return c5.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,24 @@
 package app.ads;
 
-public final class StateMachineContinuation extends g5.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.Job;
+
+public final class StateMachineContinuation extends ContinuationImpl {
     public long startTime;
-    public x5.c_2 job;
+    public Job job;
     public final TimeTicker controller;
     public Object result;
     public int label;
 
-    public StateMachineContinuation(TimeTicker controller, e5.g_2 continuation) {
+    public StateMachineContinuation(TimeTicker controller, Continuation continuation) {
         super(continuation);
         this.controller = controller;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit of label is set before re-entering controller.emit, which receives this
         // continuation and result.

@@ -27,6 +27,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.o3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import a5.FloatDragHandler;
 
@@ -47,6 +49,12 @@ import i4.i_2;
 
 import java.util.Locale;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 import o0.e2_2;
 import o0.f2_2;
 import o0.g2_2;
@@ -56,7 +64,6 @@ import t1.o_2;
 
 import t5.j_2;
 
-import u5.o0_2;
 
 import app.ads.ActivityCallbacks;
 import app.ads.ActivityLazyInit;
@@ -85,7 +92,7 @@ public final class MainActivity extends InterstitialActivity
     public e_2 overlayPermissionLauncher;
     public final f_2 imeProvider = new f_2(new ActivityLazyInit(this, 0));
     public final f_2 windowManagerProvider = new f_2(new ActivityLazyInit(this, 1));
-    public o0_2 job;
+    public Job job;
     public boolean floatShowing;
     public int adjustValue;
     public int adjustAdvanceValue;
@@ -287,7 +294,7 @@ public final class MainActivity extends InterstitialActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Window and inset setup runs before super.onCreate and before the content view is set.
-        p2.a_2.j(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         final View content = getWindow().getDecorView();
         j0_2.u(content, new ActivityCallbacks(this));
         getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -419,7 +426,7 @@ public final class MainActivity extends InterstitialActivity
             binding.displayMillisContent.setOnCheckedChangeListener(this);
             binding.adjustContentAdvance.setOnEditorActionListener(this);
             binding.adjustContent.setOnEditorActionListener(this);
-            f5.b_2.z(p2.a_2.b(this), null, new MainActivityCoroutine(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityCoroutine(this, null));
             // Each registration takes a new counter value, so every launcher key is distinct. The
             // launcher must be assigned here, before any float click can reach the permission
             // request.
@@ -438,8 +445,8 @@ public final class MainActivity extends InterstitialActivity
     public final void onDestroy() {
         super.onDestroy();
         // job may never have been set; it is only stopped while it reports active.
-        if (job != null && job.b()) {
-            job.a(null);
+        if (job != null && job.isActive()) {
+            job.cancel(null);
         }
         if (floatShowing) {
             hideFloatWindow();

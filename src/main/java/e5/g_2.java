@@ -1,6 +1,0 @@
-package e5;
-
-import kotlin.coroutines.Continuation;
-
-public interface g_2 extends Continuation<Object> {
-}

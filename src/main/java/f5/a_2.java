@@ -1,5 +1,0 @@
-package f5;
-
-public enum a_2 {
-    COROUTINE_SUSPENDED
-}
