@@ -15,6 +15,7 @@ import com.nortafen.timer.R;
 import java.util.NoSuchElementException;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -27,35 +28,35 @@ public abstract class InterstitialActivity extends h.l_2 implements AppLovinSdk.
     public MaxInterstitialAd interstitialAd;
 
     public final void onAdClicked(MaxAd ad) {
-        f5.b_2.j(ad, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p0");
     }
 
 
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        f5.b_2.j(ad, "p0");
-        f5.b_2.j(error, "p1");
+        Intrinsics.checkNotNullParameter(ad, "p0");
+        Intrinsics.checkNotNullParameter(error, "p1");
     }
 
 
     public final void onAdDisplayed(MaxAd ad) {
-        f5.b_2.j(ad, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p0");
     }
 
 
     public final void onAdHidden(MaxAd ad) {
-        f5.b_2.j(ad, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p0");
     }
 
 
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
-        f5.b_2.j(adUnitId, "p0");
-        f5.b_2.j(error, "p1");
+        Intrinsics.checkNotNullParameter(adUnitId, "p0");
+        Intrinsics.checkNotNullParameter(error, "p1");
     }
 
 
     public final void onAdLoaded(MaxAd ad) {
         boolean ready = true;
-        f5.b_2.j(ad, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p0");
         MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
 
         // Shows only if the field still holds an ad that reports ready.
@@ -65,7 +66,7 @@ public abstract class InterstitialActivity extends h.l_2 implements AppLovinSdk.
 
         if (ready) {
             MaxInterstitialAd loadedAd = this.interstitialAd;
-            f5.b_2.g(loadedAd);
+            Intrinsics.checkNotNull(loadedAd);
 
             loadedAd.showAd(this);
         }
@@ -101,9 +102,9 @@ public abstract class InterstitialActivity extends h.l_2 implements AppLovinSdk.
         if (!ready) {
             // Pick a random ad unit from the configured list
             String[] stringArray = getResources().getStringArray(R.array.AdUnits);
-            f5.b_2.i(stringArray, "getStringArray(...)");
+            Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
 
-            f5.b_2.j(o5.e_2.b, "random");
+            Intrinsics.checkNotNullParameter(o5.e_2.b, "random");
             // An empty AdUnits array throws NoSuchElementException rather than loading nothing.
             if (stringArray.length == 0) {
                 throw new NoSuchElementException("Array is empty.");
@@ -115,12 +116,12 @@ public abstract class InterstitialActivity extends h.l_2 implements AppLovinSdk.
             // The listener is set before loadAd so onAdLoaded reaches this activity.
             newAd.setListener(this);
             MaxInterstitialAd adToLoad = this.interstitialAd;
-            f5.b_2.g(adToLoad);
+            Intrinsics.checkNotNull(adToLoad);
 
             adToLoad.loadAd();
         } else {
             MaxInterstitialAd readyAd = this.interstitialAd;
-            f5.b_2.g(readyAd);
+            Intrinsics.checkNotNull(readyAd);
 
             readyAd.showAd(this);
         }

@@ -41,8 +41,6 @@ import com.nortafen.timer.R;
 
 import e.e_2;
 
-import f5.b_2;
-
 import h.q0_2;
 
 import i4.i_2;
@@ -50,6 +48,7 @@ import i4.i_2;
 import java.util.Locale;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -105,10 +104,10 @@ public final class MainActivity extends InterstitialActivity
 
     @Override
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-        if (b_2.c(buttonView, binding.remindersContent)) {
+        if (Intrinsics.areEqual(buttonView, binding.remindersContent)) {
             TransitionManager.beginDelayedTransition(binding.root);
             binding.gpRemind.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        } else if (b_2.c(buttonView, binding.displayMillisContent)) {
+        } else if (Intrinsics.areEqual(buttonView, binding.displayMillisContent)) {
             TransitionManager.beginDelayedTransition(binding.root);
             binding.millisGroup.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             // The float mirrors this switch only while it exists; a float created later starts
@@ -117,7 +116,7 @@ public final class MainActivity extends InterstitialActivity
                 TransitionManager.beginDelayedTransition((ConstraintLayout) floatBinding.a);
                 ((Group) (floatBinding.c)).setVisibility(isChecked ? View.VISIBLE : View.GONE);
             }
-        } else if (b_2.c(buttonView, binding.millisColorContent)) {
+        } else if (Intrinsics.areEqual(buttonView, binding.millisColorContent)) {
             // Checked turns both timers red; unchecked the main one is white and the float one
             // black.
             final int millisColor = isChecked ? getColor(R.color.red) : getColor(R.color.white);
@@ -126,7 +125,7 @@ public final class MainActivity extends InterstitialActivity
                 final int floatMillisColor = isChecked ? getColor(R.color.red) : getColor(R.color.black);
                 ((TextView) (floatBinding.f)).setTextColor(floatMillisColor);
             }
-        } else if (b_2.c(buttonView, binding.countDownContent)) {
+        } else if (Intrinsics.areEqual(buttonView, binding.countDownContent)) {
             // remindersEnabled follows the count-down switch, not the reminders switch.
             remindersEnabled = isChecked;
             TransitionManager.beginDelayedTransition(binding.root);
@@ -138,7 +137,7 @@ public final class MainActivity extends InterstitialActivity
     public final void onItemSelected(final int index,
                                      final View item) {
         final String[] reminders = getResources().getStringArray(R.array.CircleReminds);
-        f5.b_2.i(reminders, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(reminders, "getStringArray(...)");
         // index must fall inside the string array, or this throws before any interval is set.
         binding.remindersCirculateContent.setText(reminders[index]);
         // Indices 0 to 3 pick fixed intervals of 5, 10, 30 and 60 minutes; 4 opens a dialog to
@@ -156,7 +155,7 @@ public final class MainActivity extends InterstitialActivity
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        if (f5.b_2.c(textView, binding.adjustContent)) {
+        if (Intrinsics.areEqual(textView, binding.adjustContent)) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 String content = j_2.k0(binding.adjustContent.getText().toString()).toString();
                 try {
@@ -170,7 +169,7 @@ public final class MainActivity extends InterstitialActivity
                 // correction.
                 return true;
             }
-        } else if (f5.b_2.c(textView, binding.adjustContentAdvance)) {
+        } else if (Intrinsics.areEqual(textView, binding.adjustContentAdvance)) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 String contentAdvance = j_2.k0(binding.adjustContentAdvance.getText().toString()).toString();
                 try {
@@ -189,16 +188,16 @@ public final class MainActivity extends InterstitialActivity
 
     @Override
     public void onClick(View view) {
-        if (f5.b_2.c(view, binding.adjustMinus)) {
+        if (Intrinsics.areEqual(view, binding.adjustMinus)) {
             // Steps of 100 with no bounds, so the value can go negative; the field text is
             // rewritten to match.
             adjustValue -= 100;
             binding.adjustContent.setText(String.valueOf(adjustValue));
 
-        } else if (f5.b_2.c(view, binding.adjustPlus)) {
+        } else if (Intrinsics.areEqual(view, binding.adjustPlus)) {
             adjustValue += 100;
             binding.adjustContent.setText(String.valueOf(adjustValue));
-        } else if (f5.b_2.c(view, binding.floatEnable)) {
+        } else if (Intrinsics.areEqual(view, binding.floatEnable)) {
             // The same button toggles: a second press removes the float.
             if (floatShowing) {
                 hideFloatWindow();
@@ -263,30 +262,30 @@ public final class MainActivity extends InterstitialActivity
                 // If the launcher was never assigned, this path ends in an exception instead of
                 // opening settings.
                 if (overlayPermissionLauncher == null) {
-                    f5.b_2.M("resultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                     throw null;
                 }
                 overlayPermissionLauncher.a(
                         new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
             }
-        } else if (f5.b_2.c(view, binding.adjustMinusAdvance)) {
+        } else if (Intrinsics.areEqual(view, binding.adjustMinusAdvance)) {
             adjustAdvanceValue -= 100;
             binding.adjustContentAdvance.setText(String.valueOf(adjustAdvanceValue));
-        } else if (f5.b_2.c(view, binding.adjustPlusAdvance)) {
+        } else if (Intrinsics.areEqual(view, binding.adjustPlusAdvance)) {
             adjustAdvanceValue += 100;
             binding.adjustContentAdvance.setText(String.valueOf(adjustAdvanceValue));
-        } else if (f5.b_2.c(view, binding.remindersCirculateContent)) {
+        } else if (Intrinsics.areEqual(view, binding.remindersCirculateContent)) {
             // The sheet is created once and reused for later clicks.
             if (remindDialog == null) {
                 remindDialog = new CircleRemindsSheet();
                 remindDialog.listener = this;
             }
             remindDialog.X(r(), "FloatRemind");
-        } else if (f5.b_2.c(view, binding.settings)) {
+        } else if (Intrinsics.areEqual(view, binding.settings)) {
             final Intent intent = new Intent();
             intent.setComponent(new ComponentName(this, SettingsActivity.class));
             startActivity(intent);
-        } else if (f5.b_2.c(view, (floatBinding != null) ? (ImageView) floatBinding.b : null)) {
+        } else if (Intrinsics.areEqual(view, (floatBinding != null) ? (ImageView) floatBinding.b : null)) {
             hideFloatWindow();
         }
     }
