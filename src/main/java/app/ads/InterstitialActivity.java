@@ -2,6 +2,7 @@ package app.ads;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.applovin.mediation.MaxAd;
@@ -24,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Loads an interstitial once the ad SDK is initialized and shows it as soon as it is ready. Load
  * and display failures are accepted without any retry.
  */
-public abstract class InterstitialActivity extends h.l_2 implements AppLovinSdk.SdkInitializationListener, MaxAdListener {
+public abstract class InterstitialActivity extends AppCompatActivity implements AppLovinSdk.SdkInitializationListener, MaxAdListener {
     public MaxInterstitialAd interstitialAd;
 
     public final void onAdClicked(MaxAd ad) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 public class BaseDialogFragment extends DialogFragment
 {
@@ -30,11 +29,6 @@ public class BaseDialogFragment extends DialogFragment
 
     public void onViewCreated(View view)
     {
-    }
-
-    public final void X(FragmentManager manager, String tag)
-    {
-        show(manager, tag);
     }
 
     public final void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss)

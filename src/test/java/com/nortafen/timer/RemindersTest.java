@@ -94,7 +94,7 @@ public class RemindersTest {
         row(openSheet(activity), 4).performClick();
         idle(500);
         assertEquals("Specify", activity.binding.remindersCirculateContent.getText().toString());
-        SpecifyDialog dialog = (SpecifyDialog) activity.r().findFragmentByTag("FloatSpecify");
+        SpecifyDialog dialog = (SpecifyDialog) activity.getSupportFragmentManager().findFragmentByTag("FloatSpecify");
         assertTrue(dialog.dialog.isShowing());
         WindowManager.LayoutParams params = dialog.dialog.getWindow().getAttributes();
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, params.width);

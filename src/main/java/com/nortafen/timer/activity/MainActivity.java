@@ -23,6 +23,8 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.o3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,8 +40,6 @@ import app.reminder.SpecifyDialog;
 import c5.f_2;
 
 import com.nortafen.timer.R;
-
-import e.e_2;
 
 import h.q0_2;
 
@@ -88,7 +88,7 @@ public final class MainActivity extends InterstitialActivity
     public final SimpleDateFormat timeFormat =
             new SimpleDateFormat("HH:mm:ss.S",
                     Locale.getDefault());
-    public e_2 overlayPermissionLauncher;
+    public ActivityResultLauncher<Intent> overlayPermissionLauncher;
     public final f_2 imeProvider = new f_2(new ActivityLazyInit(this, 0));
     public final f_2 windowManagerProvider = new f_2(new ActivityLazyInit(this, 1));
     public Job job;
@@ -147,7 +147,7 @@ public final class MainActivity extends InterstitialActivity
             case 1 -> setRemindInterval(10);
             case 2 -> setRemindInterval(30);
             case 3 -> setRemindInterval(60);
-            case 4 -> new SpecifyDialog().X(r(), "FloatSpecify");
+            case 4 -> new SpecifyDialog().show(getSupportFragmentManager(), "FloatSpecify");
             default -> {
             }
         }
@@ -265,7 +265,7 @@ public final class MainActivity extends InterstitialActivity
                     Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                     throw null;
                 }
-                overlayPermissionLauncher.a(
+                overlayPermissionLauncher.launch(
                         new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
             }
         } else if (Intrinsics.areEqual(view, binding.adjustMinusAdvance)) {
@@ -280,7 +280,7 @@ public final class MainActivity extends InterstitialActivity
                 remindDialog = new CircleRemindsSheet();
                 remindDialog.listener = this;
             }
-            remindDialog.X(r(), "FloatRemind");
+            remindDialog.show(getSupportFragmentManager(), "FloatRemind");
         } else if (Intrinsics.areEqual(view, binding.settings)) {
             final Intent intent = new Intent();
             intent.setComponent(new ComponentName(this, SettingsActivity.class));
@@ -426,13 +426,10 @@ public final class MainActivity extends InterstitialActivity
             binding.adjustContentAdvance.setOnEditorActionListener(this);
             binding.adjustContent.setOnEditorActionListener(this);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityCoroutine(this, null));
-            // Each registration takes a new counter value, so every launcher key is distinct. The
-            // launcher must be assigned here, before any float click can reach the permission
+            // The launcher must be assigned here, before any float click can reach the permission
             // request.
-            overlayPermissionLauncher = m.c(
-                    "activity_rq#" + l.getAndIncrement(),
-                    this,
-                    new f.b_2(),
+            overlayPermissionLauncher = registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
                     new ActivityCallbacks(this));
             return;
         }
