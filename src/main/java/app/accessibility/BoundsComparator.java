@@ -2,8 +2,6 @@ package app.accessibility;
 
 import android.graphics.Rect;
 
-import f4.e_2;
-
 import java.util.Comparator;
 
 import p0.i_2;
@@ -15,7 +13,7 @@ import p0.i_2;
 public final class BoundsComparator implements Comparator {
     public final boolean rtl;
 
-    public final e_2 callback;
+    public final BoundsAdapter callback;
 
     /**
      * These scratch Rects are reused on every call, so one instance must not be shared across
@@ -25,7 +23,7 @@ public final class BoundsComparator implements Comparator {
 
     public final Rect secondRect = new Rect();
 
-    public BoundsComparator(boolean rtl, e_2 callback) {
+    public BoundsComparator(boolean rtl, BoundsAdapter callback) {
         this.rtl = rtl;
         this.callback = callback;
     }

@@ -3,13 +3,13 @@ package app.ads
 import a2.ViewModelFactory
 import android.content.Context
 import android.view.WindowManager
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.nortafen.timer.activity.MainActivity
-import o0.g2_2
 
 // Lazy initializers: kind 0 builds the window insets controller, kind 1 fetches the
 // window manager, any other kind resolves the saved-state handles view model.
@@ -20,7 +20,7 @@ class ActivityLazyInit(private val owner: ViewModelStoreOwner, private val kind:
      * instance held in the owner's ViewModelStore.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> { val activity = owner as MainActivity; g2_2(activity.window, activity.window.decorView) }
+        0 -> { val activity = owner as MainActivity; WindowInsetsControllerCompat(activity.window, activity.window.decorView) }
         1 -> (owner as MainActivity).getSystemService(Context.WINDOW_SERVICE) as WindowManager
         else -> ViewModelProvider(
             owner.viewModelStore,

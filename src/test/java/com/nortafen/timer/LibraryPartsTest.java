@@ -20,8 +20,10 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.SavedStateHandlesVM;
 
+import app.accessibility.BoundsAdapter;
 import app.accessibility.BoundsComparator;
 import app.accessibility.ExploreByTouchDelegate;
 import app.ads.ActivityLazyInit;
@@ -35,8 +37,6 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.color.MaterialColors;
 import com.nortafen.timer.activity.MainActivity;
 
-import f4.e_2;
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,9 +45,6 @@ import java.util.ServiceLoader;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-
-import o0.f2_2;
-import o0.g2_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,9 +74,9 @@ public class LibraryPartsTest {
 
     @Test
     public void boundsComparatorGivesReadingOrder() {
-        e_2 controller = ((g2_2) TestApp.start().imeProvider.a()).a;
-        BoundsComparator ltr = new BoundsComparator(false, controller);
-        BoundsComparator rtl = new BoundsComparator(true, controller);
+        BoundsAdapter adapter = new BoundsAdapter() {};
+        BoundsComparator ltr = new BoundsComparator(false, adapter);
+        BoundsComparator rtl = new BoundsComparator(true, adapter);
         i_2 left = node(0, 0, 40, 10);
         i_2 right = node(50, 0, 90, 10);
         i_2 below = node(0, 20, 40, 30);
@@ -196,7 +193,7 @@ public class LibraryPartsTest {
     @Test
     public void lazyInitKinds() {
         MainActivity activity = TestApp.start();
-        assertTrue(((g2_2) new ActivityLazyInit(activity, 0).invoke()).a instanceof f2_2);
+        assertTrue(new ActivityLazyInit(activity, 0).invoke() instanceof WindowInsetsControllerCompat);
         assertSame(activity.getSystemService(Context.WINDOW_SERVICE), new ActivityLazyInit(activity, 1).invoke());
         Object handles = new ActivityLazyInit(activity, 2).invoke();
         assertTrue(handles instanceof SavedStateHandlesVM);

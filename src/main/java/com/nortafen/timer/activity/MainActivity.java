@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.icu.text.SimpleDateFormat;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.transition.TransitionManager;
@@ -29,7 +28,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.o3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import a5.FloatDragHandler;
@@ -37,27 +39,20 @@ import a5.FloatDragHandler;
 import app.reminder.CircleRemindsSheet;
 import app.reminder.SpecifyDialog;
 
-import c5.f_2;
-
 import com.nortafen.timer.R;
-
-import h.q0_2;
 
 import i4.i_2;
 
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-
-import o0.e2_2;
-import o0.f2_2;
-import o0.g2_2;
-import o0.j0_2;
 
 import t1.o_2;
 
@@ -89,8 +84,8 @@ public final class MainActivity extends InterstitialActivity
             new SimpleDateFormat("HH:mm:ss.S",
                     Locale.getDefault());
     public ActivityResultLauncher<Intent> overlayPermissionLauncher;
-    public final f_2 imeProvider = new f_2(new ActivityLazyInit(this, 0));
-    public final f_2 windowManagerProvider = new f_2(new ActivityLazyInit(this, 1));
+    public final Lazy<Object> imeProvider = LazyKt.lazy(new ActivityLazyInit(this, 0));
+    public final Lazy<Object> windowManagerProvider = LazyKt.lazy(new ActivityLazyInit(this, 1));
     public Job job;
     public boolean floatShowing;
     public int adjustValue;
@@ -160,7 +155,7 @@ public final class MainActivity extends InterstitialActivity
                 String content = j_2.k0(binding.adjustContent.getText().toString()).toString();
                 try {
                     adjustValue = Integer.parseInt(content);
-                    ((g2_2) imeProvider.a()).a.i();
+                    ((WindowInsetsControllerCompat) imeProvider.getValue()).hide(WindowInsetsCompat.Type.ime());
                     binding.adjustContent.clearFocus();
                 } catch (final NumberFormatException e) {
                     // Not a number: the previous value is kept.
@@ -174,7 +169,7 @@ public final class MainActivity extends InterstitialActivity
                 String contentAdvance = j_2.k0(binding.adjustContentAdvance.getText().toString()).toString();
                 try {
                     adjustAdvanceValue = Integer.parseInt(contentAdvance);
-                    ((g2_2) imeProvider.a()).a.i();
+                    ((WindowInsetsControllerCompat) imeProvider.getValue()).hide(WindowInsetsCompat.Type.ime());
                     binding.adjustContentAdvance.clearFocus();
                 } catch (final NumberFormatException e) {
                     // Not a number: the previous value is kept.
@@ -237,7 +232,7 @@ public final class MainActivity extends InterstitialActivity
                     if (tti == null) break bind;
                     floatBinding = new o3_2((ConstraintLayout) popView, close, millisGroup, remindProgress, ti, tt, tti);
                     close.setOnClickListener(this);
-                    final WindowManager windowManager = (WindowManager) windowManagerProvider.a();
+                    final WindowManager windowManager = (WindowManager) windowManagerProvider.getValue();
                     final FloatDragHandler dragHandler = new FloatDragHandler(this, floatBinding, windowManager);
                     ((ConstraintLayout) floatBinding.a).setOnTouchListener(new i_2(dragHandler, 1));
                     ((ProgressBar) floatBinding.d).setMax(10000);
@@ -251,7 +246,7 @@ public final class MainActivity extends InterstitialActivity
                     // With START | TOP, the x and y in params count from the top-left corner of
                     // the screen.
                     params.gravity = Gravity.START | Gravity.TOP;
-                    ((WindowManager) windowManagerProvider.a()).addView((ConstraintLayout) floatBinding.a, params);
+                    ((WindowManager) windowManagerProvider.getValue()).addView((ConstraintLayout) floatBinding.a, params);
                     floatShowing = true;
                     binding.floatEnable.setText("Disable Float");
                     return;
@@ -295,20 +290,13 @@ public final class MainActivity extends InterstitialActivity
         // Window and inset setup runs before super.onCreate and before the content view is set.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         final View content = getWindow().getDecorView();
-        j0_2.u(content, new ActivityCallbacks(this));
+        ViewCompat.setOnApplyWindowInsetsListener(content, new ActivityCallbacks(this));
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         final Window window = getWindow();
-        final q0_2 insetsHelper = new q0_2(getWindow().getDecorView());
-        final f4.e_2 windowInsetsController;
-        // API 30 and above use one controller implementation and older versions another; both get
-        // the same two calls below.
-        if (Build.VERSION.SDK_INT >= 30) {
-            windowInsetsController = new f2_2(window, insetsHelper);
-        } else {
-            windowInsetsController = new e2_2(window, insetsHelper);
-        }
-        windowInsetsController.s(true);
-        windowInsetsController.u();
+        final WindowInsetsControllerCompat windowInsetsController =
+                new WindowInsetsControllerCompat(window, getWindow().getDecorView());
+        windowInsetsController.setAppearanceLightStatusBars(true);
+        windowInsetsController.setAppearanceLightNavigationBars(true);
         // super.onCreate runs only after the window setup above.
         super.onCreate(savedInstanceState);
         final View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
@@ -454,7 +442,7 @@ public final class MainActivity extends InterstitialActivity
      * reaches this only while the float is showing.
      */
     public final void hideFloatWindow() {
-        final WindowManager windowManager = (WindowManager) windowManagerProvider.a();
+        final WindowManager windowManager = (WindowManager) windowManagerProvider.getValue();
         // The view is removed before floatBinding is cleared, since the reference is lost
         // afterwards.
         windowManager.removeView((ConstraintLayout) floatBinding.a);
