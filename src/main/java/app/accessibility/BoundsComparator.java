@@ -2,9 +2,9 @@ package app.accessibility;
 
 import android.graphics.Rect;
 
-import java.util.Comparator;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import p0.i_2;
+import java.util.Comparator;
 
 /**
  * Orders nodes by top, then left, then bottom, then right edge; the left and right comparisons
@@ -33,12 +33,12 @@ public final class BoundsComparator implements Comparator {
         // Throws NullPointerException if callback is null; otherwise it has no effect.
         this.callback.getClass();
 
-        i_2 first = (i_2) lhs;
+        AccessibilityNodeInfoCompat first = (AccessibilityNodeInfoCompat) lhs;
         Rect bounds = this.firstRect;
-        first.f(bounds);
-        i_2 second = (i_2) rhs;
+        first.getBoundsInParent(bounds);
+        AccessibilityNodeInfoCompat second = (AccessibilityNodeInfoCompat) rhs;
         Rect otherBounds = this.secondRect;
-        second.f(otherBounds);
+        second.getBoundsInParent(otherBounds);
 
         int top = bounds.top;
         int otherTop = otherBounds.top;

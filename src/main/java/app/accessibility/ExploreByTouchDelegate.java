@@ -2,63 +2,60 @@ package app.accessibility;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import b1.o_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 import com.google.android.material.chip.Chip;
 
-import java.util.WeakHashMap;
+public final class ExploreByTouchDelegate extends AccessibilityNodeProviderCompat {
+    public final ChipTouchHelper helper;
 
-import o0.u0_2;
-
-import p0.i_2;
-
-public final class ExploreByTouchDelegate extends o_2 {
-    public final u3.d_2 host;
-
-    public ExploreByTouchDelegate(u3.d_2 helper) {
+    public ExploreByTouchDelegate(ChipTouchHelper helper) {
         super();
-        this.host = helper;
+        this.helper = helper;
     }
 
     @Override
-    public final i_2 c(int virtualViewId) {
+    public final AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         // AccessibilityNodeInfo.obtain copies the node, so the caller gets its own instance.
-        AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(this.host.n(virtualViewId).a);
-        return new i_2(info);
+        AccessibilityNodeInfo info =
+                AccessibilityNodeInfo.obtain(this.helper.obtainAccessibilityNodeInfo(virtualViewId).unwrap());
+        return AccessibilityNodeInfoCompat.wrap(info);
     }
 
     @Override
-    public final i_2 d(int focusType) {
-        u3.d_2 helper = this.host;
-        // Focus type 2 is AccessibilityNodeInfo.FOCUS_ACCESSIBILITY and reads k; any other type
-        // reads l. Integer.MIN_VALUE means no virtual view holds that focus.
-        int focusedId = focusType == 2 ? helper.k : helper.l;
+    public final AccessibilityNodeInfoCompat findFocus(int focusType) {
+        ChipTouchHelper helper = this.helper;
+        // Any focus type other than accessibility focus reads the keyboard focus.
+        // Integer.MIN_VALUE means no virtual view holds that focus.
+        int focusedId = focusType == AccessibilityNodeInfo.FOCUS_ACCESSIBILITY
+                ? helper.accessibilityFocusedVirtualViewId : helper.keyboardFocusedVirtualViewId;
         if (focusedId == Integer.MIN_VALUE) {
             return null;
         }
-        return c(focusedId);
+        return createAccessibilityNodeInfo(focusedId);
     }
 
     @Override
-    public final boolean f(int virtualViewId, int action, Bundle bundle) {
-        u3.d_2 helper = this.host;
-        View view = helper.i;
+    public final boolean performAction(int virtualViewId, int action, Bundle bundle) {
+        ChipTouchHelper helper = this.helper;
+        View view = helper.host;
         boolean handled = true;
         // Id -1 addresses the host view itself, which handles the action directly.
         if (virtualViewId == -1) {
-            WeakHashMap weakHashMap = u0_2.a;
             return view.performAccessibilityAction(action, bundle);
-        } else if (action != 1) {
-            if (action != 2) {
-                if (action != 64) {
-                    if (action != 128) {
-                        if (action != 16) {
+        } else if (action != AccessibilityNodeInfo.ACTION_FOCUS) {
+            if (action != AccessibilityNodeInfo.ACTION_CLEAR_FOCUS) {
+                if (action != AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS) {
+                    if (action != AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS) {
+                        if (action != AccessibilityNodeInfo.ACTION_CLICK) {
                             return false;
                         }
-                        Chip chip = helper.n;
+                        Chip chip = helper.chip;
                         if (virtualViewId == 0) {
                             return chip.performClick();
                         } else if (virtualViewId != 1) {
@@ -68,46 +65,44 @@ public final class ExploreByTouchDelegate extends o_2 {
                             // set, though the click sound always plays.
                             return chip.performCloseIconClick();
                         }
-                    } else if (helper.k != virtualViewId) {
+                    } else if (helper.accessibilityFocusedVirtualViewId != virtualViewId) {
                         // Clearing only applies to the id that currently holds accessibility
                         // focus.
                         return false;
                     } else {
-                        helper.k = Integer.MIN_VALUE;
+                        helper.accessibilityFocusedVirtualViewId = Integer.MIN_VALUE;
                         view.invalidate();
-                        helper.q(virtualViewId, 65536);
+                        helper.sendEventForVirtualView(virtualViewId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                         return true;
                     }
                 } else {
-                    AccessibilityManager accessibilityManager = helper.h;
+                    AccessibilityManager accessibilityManager = helper.accessibilityManager;
                     // Accessibility focus is taken only while touch exploration is on; otherwise
                     // the action returns false.
                     if (accessibilityManager.isEnabled() && accessibilityManager.isTouchExplorationEnabled()) {
-                        int previousId = helper.k;
+                        int previousId = helper.accessibilityFocusedVirtualViewId;
                         if (previousId == virtualViewId) {
                             return false;
                         }
                         // Clear focus from the previously focused virtual view first
                         if (previousId != Integer.MIN_VALUE) {
-                            helper.k = Integer.MIN_VALUE;
-                            helper.i.invalidate();
-                            helper.q(previousId, 65536);
+                            helper.accessibilityFocusedVirtualViewId = Integer.MIN_VALUE;
+                            helper.host.invalidate();
+                            helper.sendEventForVirtualView(previousId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                         }
-                        helper.k = virtualViewId;
+                        helper.accessibilityFocusedVirtualViewId = virtualViewId;
                         view.invalidate();
-                        // 32768 and 65536 are the accessibility-focused and focus-cleared event
-                        // types, so the old id's cleared event always precedes the new id's
-                        // focused event.
-                        helper.q(virtualViewId, 32768);
+                        // The old id's cleared event always precedes the new id's focused event.
+                        helper.sendEventForVirtualView(virtualViewId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                         return true;
                     }
                     handled = false;
                 }
             } else {
-                return helper.j(virtualViewId);
+                return helper.clearKeyboardFocusForVirtualView(virtualViewId);
             }
         } else {
-            return helper.p(virtualViewId);
+            return helper.requestKeyboardFocusForVirtualView(virtualViewId);
         }
         return handled;
     }

@@ -20,11 +20,13 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.SavedStateHandlesVM;
 
 import app.accessibility.BoundsAdapter;
 import app.accessibility.BoundsComparator;
+import app.accessibility.ChipTouchHelper;
 import app.accessibility.ExploreByTouchDelegate;
 import app.ads.ActivityLazyInit;
 import app.crash.UncaughtExceptionForwarder;
@@ -53,10 +55,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import p0.i_2;
-
-import u3.d_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
     private static final List<Throwable> forwarded = new ArrayList<>();
@@ -66,9 +64,9 @@ public class LibraryPartsTest {
         return (thread, throwable) -> forwarded.add(throwable);
     }
 
-    private static i_2 node(int left, int top, int right, int bottom) {
-        i_2 node = new i_2(AccessibilityNodeInfo.obtain());
-        node.a.setBoundsInParent(new Rect(left, top, right, bottom));
+    private static AccessibilityNodeInfoCompat node(int left, int top, int right, int bottom) {
+        AccessibilityNodeInfoCompat node = AccessibilityNodeInfoCompat.obtain();
+        node.setBoundsInParent(new Rect(left, top, right, bottom));
         return node;
     }
 
@@ -77,9 +75,9 @@ public class LibraryPartsTest {
         BoundsAdapter adapter = new BoundsAdapter() {};
         BoundsComparator ltr = new BoundsComparator(false, adapter);
         BoundsComparator rtl = new BoundsComparator(true, adapter);
-        i_2 left = node(0, 0, 40, 10);
-        i_2 right = node(50, 0, 90, 10);
-        i_2 below = node(0, 20, 40, 30);
+        AccessibilityNodeInfoCompat left = node(0, 0, 40, 10);
+        AccessibilityNodeInfoCompat right = node(50, 0, 90, 10);
+        AccessibilityNodeInfoCompat below = node(0, 20, 40, 30);
         assertEquals(-1, ltr.compare(left, right));
         assertEquals(1, rtl.compare(left, right));
         assertEquals(-1, rtl.compare(node(0, 0, 9, 5), node(0, 0, 9, 9)));
@@ -87,7 +85,7 @@ public class LibraryPartsTest {
         assertEquals(1, rtl.compare(node(0, 0, 5, 9), node(0, 0, 9, 9)));
         assertEquals(0, ltr.compare(left, node(0, 0, 40, 10)));
 
-        List<i_2> nodes = new ArrayList<>(Arrays.asList(below, right, left));
+        List<AccessibilityNodeInfoCompat> nodes = new ArrayList<>(Arrays.asList(below, right, left));
         nodes.sort(ltr);
         assertEquals(Arrays.asList(left, right, below), nodes);
         nodes.sort(rtl);
@@ -109,7 +107,7 @@ public class LibraryPartsTest {
         chip.setText("Chip");
         chip.setCloseIconVisible(true);
         parent.addView(chip);
-        d_2 helper = new d_2(chip);
+        ChipTouchHelper helper = new ChipTouchHelper(chip);
         ViewCompat.setAccessibilityDelegate(chip, helper);
         ExploreByTouchDelegate provider = (ExploreByTouchDelegate) helper.getAccessibilityNodeProvider(chip);
         assertSame(provider.getProvider(), chip.getAccessibilityNodeProvider());
@@ -124,8 +122,8 @@ public class LibraryPartsTest {
         assertFalse(provider.performAction(1, AccessibilityNodeInfo.ACTION_CLEAR_FOCUS, null));
 
         assertFalse(provider.performAction(0, AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null));
-        shadowOf(helper.h).setEnabled(true);
-        shadowOf(helper.h).setTouchExplorationEnabled(true);
+        shadowOf(helper.accessibilityManager).setEnabled(true);
+        shadowOf(helper.accessibilityManager).setTouchExplorationEnabled(true);
         assertTrue(provider.performAction(0, AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null));
         assertTrue(provider.performAction(1, AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null));
         assertEquals(Arrays.asList(32768, 65536, 32768), events);
