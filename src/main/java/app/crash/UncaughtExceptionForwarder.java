@@ -2,24 +2,25 @@ package app.crash;
 
 import android.os.Build;
 
-import e5.k_2;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import u5.q_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class UncaughtExceptionForwarder extends e5.a_2 implements q_2 {
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class UncaughtExceptionForwarder extends AbstractCoroutineContextElement implements ForwardingExceptionHandler {
     // Holds either this (not looked up yet), the resolved Method, or null
     private volatile Object _preHandler;
 
     public UncaughtExceptionForwarder() {
-        super(a2.c_2.g);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 
-    public void e(k_2 context, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
+    public void forward(CoroutineContext context, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
         // On API 28 and above nothing is forwarded.
         if (Build.VERSION.SDK_INT >= 28) {
             return;
