@@ -17,6 +17,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -105,13 +106,13 @@ public abstract class InterstitialActivity extends AppCompatActivity implements 
             String[] stringArray = getResources().getStringArray(R.array.AdUnits);
             Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
 
-            Intrinsics.checkNotNullParameter(o5.e_2.b, "random");
+            Intrinsics.checkNotNullParameter(Random.Default, "random");
             // An empty AdUnits array throws NoSuchElementException rather than loading nothing.
             if (stringArray.length == 0) {
                 throw new NoSuchElementException("Array is empty.");
             }
 
-            String adUnitId = stringArray[o5.e_2.b.a(stringArray.length)];
+            String adUnitId = stringArray[Random.Default.nextInt(stringArray.length)];
             MaxInterstitialAd newAd = new MaxInterstitialAd(adUnitId, this);
             this.interstitialAd = newAd;
             // The listener is set before loadAd so onAdLoaded reaches this activity.

@@ -38,6 +38,7 @@ import a5.FloatDragHandler;
 
 import app.reminder.CircleRemindsSheet;
 import app.reminder.SpecifyDialog;
+import app.view.Views;
 
 import com.nortafen.timer.R;
 
@@ -49,14 +50,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-
-import t1.o_2;
-
-import t5.j_2;
 
 
 import app.ads.ActivityCallbacks;
@@ -152,7 +150,7 @@ public final class MainActivity extends InterstitialActivity
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         if (Intrinsics.areEqual(textView, binding.adjustContent)) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                String content = j_2.k0(binding.adjustContent.getText().toString()).toString();
+                String content = StringsKt.trim(binding.adjustContent.getText().toString()).toString();
                 try {
                     adjustValue = Integer.parseInt(content);
                     ((WindowInsetsControllerCompat) imeProvider.getValue()).hide(WindowInsetsCompat.Type.ime());
@@ -166,7 +164,7 @@ public final class MainActivity extends InterstitialActivity
             }
         } else if (Intrinsics.areEqual(textView, binding.adjustContentAdvance)) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                String contentAdvance = j_2.k0(binding.adjustContentAdvance.getText().toString()).toString();
+                String contentAdvance = StringsKt.trim(binding.adjustContentAdvance.getText().toString()).toString();
                 try {
                     adjustAdvanceValue = Integer.parseInt(contentAdvance);
                     ((WindowInsetsControllerCompat) imeProvider.getValue()).hide(WindowInsetsCompat.Type.ime());
@@ -213,22 +211,22 @@ public final class MainActivity extends InterstitialActivity
                 bind:
                 {
                     id = R.id.close;
-                    final ImageView close = (ImageView) o_2.m(id, popView);
+                    final ImageView close = (ImageView) Views.findById(id, popView);
                     if (close == null) break bind;
                     id = R.id.millis_group;
-                    final Group millisGroup = (Group) o_2.m(id, popView);
+                    final Group millisGroup = (Group) Views.findById(id, popView);
                     if (millisGroup == null) break bind;
                     id = R.id.remind_progress;
-                    final ProgressBar remindProgress = (ProgressBar) o_2.m(id, popView);
+                    final ProgressBar remindProgress = (ProgressBar) Views.findById(id, popView);
                     if (remindProgress == null) break bind;
                     id = R.id.ti;
-                    final TextView ti = (TextView) o_2.m(id, popView);
+                    final TextView ti = (TextView) Views.findById(id, popView);
                     if (ti == null) break bind;
                     id = R.id.tt;
-                    final TextView tt = (TextView) o_2.m(id, popView);
+                    final TextView tt = (TextView) Views.findById(id, popView);
                     if (tt == null) break bind;
                     id = R.id.tti;
-                    final TextView tti = (TextView) o_2.m(id, popView);
+                    final TextView tti = (TextView) Views.findById(id, popView);
                     if (tti == null) break bind;
                     floatBinding = new o3_2((ConstraintLayout) popView, close, millisGroup, remindProgress, ti, tt, tti);
                     close.setOnClickListener(this);
@@ -306,93 +304,93 @@ public final class MainActivity extends InterstitialActivity
         bind:
         {
             id = R.id.adjust_content;
-            final EditText adjustContent = (EditText) o_2.m(id, view);
+            final EditText adjustContent = (EditText) Views.findById(id, view);
             if (adjustContent == null) break bind;
             id = R.id.adjust_content_advance;
-            final EditText adjustContentAdvance = (EditText) o_2.m(id, view);
+            final EditText adjustContentAdvance = (EditText) Views.findById(id, view);
             if (adjustContentAdvance == null) break bind;
             id = R.id.adjust_minus;
-            final ImageView adjustMinus = (ImageView) o_2.m(id, view);
+            final ImageView adjustMinus = (ImageView) Views.findById(id, view);
             if (adjustMinus == null) break bind;
             id = R.id.adjust_minus_advance;
-            final ImageView adjustMinusAdvance = (ImageView) o_2.m(id, view);
+            final ImageView adjustMinusAdvance = (ImageView) Views.findById(id, view);
             if (adjustMinusAdvance == null) break bind;
             id = R.id.adjust_plus;
-            final ImageView adjustPlus = (ImageView) o_2.m(id, view);
+            final ImageView adjustPlus = (ImageView) Views.findById(id, view);
             if (adjustPlus == null) break bind;
             id = R.id.adjust_plus_advance;
-            final ImageView adjustPlusAdvance = (ImageView) o_2.m(id, view);
+            final ImageView adjustPlusAdvance = (ImageView) Views.findById(id, view);
             if (adjustPlusAdvance == null) break bind;
             id = R.id.adjust_title;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.calibrations;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.count_down_content;
-            final SwitchCompat countDownContent = (SwitchCompat) o_2.m(id, view);
+            final SwitchCompat countDownContent = (SwitchCompat) Views.findById(id, view);
             if (countDownContent == null) break bind;
             id = R.id.count_down_title;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.display_millis_content;
-            final SwitchCompat displayMillisContent = (SwitchCompat) o_2.m(id, view);
+            final SwitchCompat displayMillisContent = (SwitchCompat) Views.findById(id, view);
             if (displayMillisContent == null) break bind;
             id = R.id.display_millis_title;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.float_enable;
-            final TextView floatEnable = (TextView) o_2.m(id, view);
+            final TextView floatEnable = (TextView) Views.findById(id, view);
             if (floatEnable == null) break bind;
             id = R.id.functions;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.gp_remind;
-            final Group gpRemind = (Group) o_2.m(id, view);
+            final Group gpRemind = (Group) Views.findById(id, view);
             if (gpRemind == null) break bind;
             id = R.id.layer_reminder;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.line_rq;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.line_rr;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.millis_color_content;
-            final SwitchCompat millisColorContent = (SwitchCompat) o_2.m(id, view);
+            final SwitchCompat millisColorContent = (SwitchCompat) Views.findById(id, view);
             if (millisColorContent == null) break bind;
             id = R.id.millis_color_title;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.millis_group;
-            final Group millisGroup = (Group) o_2.m(id, view);
+            final Group millisGroup = (Group) Views.findById(id, view);
             if (millisGroup == null) break bind;
             id = R.id.nextTime;
-            final TextView nextTime = (TextView) o_2.m(id, view);
+            final TextView nextTime = (TextView) Views.findById(id, view);
             if (nextTime == null) break bind;
             id = R.id.reminders;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.reminders_advance;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.reminders_circulate;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.reminders_circulate_content;
-            final TextView remindersCirculateContent = (TextView) o_2.m(id, view);
+            final TextView remindersCirculateContent = (TextView) Views.findById(id, view);
             if (remindersCirculateContent == null) break bind;
             id = R.id.reminders_content;
-            final SwitchCompat remindersContent = (SwitchCompat) o_2.m(id, view);
+            final SwitchCompat remindersContent = (SwitchCompat) Views.findById(id, view);
             if (remindersContent == null) break bind;
             id = R.id.reminders_title;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.settings;
-            final ImageView settings = (ImageView) o_2.m(id, view);
+            final ImageView settings = (ImageView) Views.findById(id, view);
             if (settings == null) break bind;
             id = R.id.source_content;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.source_title;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.ti;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             id = R.id.tt;
-            final TextView tt = (TextView) o_2.m(id, view);
+            final TextView tt = (TextView) Views.findById(id, view);
             if (tt == null) break bind;
             id = R.id.tti;
-            final TextView tti = (TextView) o_2.m(id, view);
+            final TextView tti = (TextView) Views.findById(id, view);
             if (tti == null) break bind;
             id = R.id.v;
-            if (o_2.m(id, view) == null) break bind;
+            if (Views.findById(id, view) == null) break bind;
             // The layout's root must be a ScrollView, or this cast throws.
             final ScrollView root = (ScrollView) view;
             binding = new ActivityMainBinding(root, adjustContent, adjustContentAdvance, adjustMinus,
