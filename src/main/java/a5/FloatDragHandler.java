@@ -4,28 +4,27 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.o3_2;
-
 import com.nortafen.timer.activity.MainActivity;
+import com.nortafen.timer.databinding.ViewFloatPopBinding;
 
 /**
  * Moves the float window with the finger.
  */
 public final class FloatDragHandler {
-    public final o3_2 binding;
+    public final ViewFloatPopBinding binding;
     public final WindowManager windowManager;
     private float downRawX;
     private float downRawY;
     private int downX;
     private int downY;
 
-    public FloatDragHandler(MainActivity activity, o3_2 binding, WindowManager windowManager) {
+    public FloatDragHandler(MainActivity activity, ViewFloatPopBinding binding, WindowManager windowManager) {
         this.binding = binding;
         this.windowManager = windowManager;
     }
 
     public boolean onTouch(View view, MotionEvent event) {
-        final View root = (View) binding.a;
+        final View root = binding.root;
         final WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN -> {

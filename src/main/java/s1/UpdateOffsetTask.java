@@ -28,7 +28,7 @@ public final class UpdateOffsetTask implements Runnable {
         final long end = anchorTime + nextMark - activity.adjustAdvanceValue;
         activity.binding.nextTime.setText(new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(end)));
         if (activity.floatBinding != null) {
-            final ProgressBar progress = (ProgressBar) activity.floatBinding.d;
+            final ProgressBar progress = activity.floatBinding.remindProgress;
             progress.setProgress((int) (progress.getMax() - nextMark));
         }
     }

@@ -1,22 +1,26 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The views of view_bottom_circle_reminds: first the close icon, second the list, third the title.
+ * The views of view_bottom_circle_reminds: the close icon, the list of reminders and the title.
  */
 public final class LayoutBinding
 {
-    public final View first;
+    public final ImageView close;
 
-    public final View second;
+    public final RecyclerView reminders;
 
-    public final View third;
+    public final TextView title;
 
-    public LayoutBinding(View root, View first, View second, View third)
+    public LayoutBinding(View root, ImageView close, RecyclerView reminders, TextView title)
     {
-        this.first = first;
-        this.second = second;
-        this.third = third;
+        this.close = close;
+        this.reminders = reminders;
+        this.title = title;
     }
 }

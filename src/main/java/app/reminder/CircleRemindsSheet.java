@@ -86,10 +86,10 @@ public final class CircleRemindsSheet extends BaseSheetDialogFragment implements
 
         // This fails if the view was destroyed or onCreateView did not set the binding.
         Utils.checkNotNull(binding);
-        ((ImageView) binding.first).setOnClickListener(this);
+        binding.close.setOnClickListener(this);
 
         Utils.checkNotNull(binding);
-        RecyclerView recyclerView = (RecyclerView) binding.second;
+        RecyclerView recyclerView = binding.reminders;
 
         adapter = new CircleRemindsAdapter();
         adapter.listener = this;
@@ -159,7 +159,7 @@ public final class CircleRemindsSheet extends BaseSheetDialogFragment implements
     public final void onClick(View v)
     {
         Utils.checkNotNull(binding);
-        if (Utils.areEqual(v, (ImageView) binding.first))
+        if (Utils.areEqual(v, binding.close))
         {
             if (this.dialog instanceof SheetDialog)
             {

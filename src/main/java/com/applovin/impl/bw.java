@@ -1,7 +1,5 @@
 package com.applovin.impl;
 
-import android.widget.TextView;
-
 import com.nortafen.timer.activity.MainActivity;
 
 import java.util.List;
@@ -24,8 +22,8 @@ public final class bw implements Runnable {
         activity.binding.tt.setText(parts.get(0));
         activity.binding.tti.setText(parts.get(1));
         if (activity.floatBinding != null) {
-            ((TextView) activity.floatBinding.f).setText(parts.get(0));
-            ((TextView) activity.floatBinding.g).setText(parts.get(1));
+            activity.floatBinding.tt.setText(parts.get(0));
+            activity.floatBinding.tti.setText(parts.get(1));
         }
     }
 }

@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.nortafen.timer.activity.MainActivity;
@@ -70,7 +69,7 @@ public class FloatWindowTest {
         MaxInterstitialAd shownAtStart = activity.interstitialAd;
         activity.binding.floatEnable.performClick();
         assertNotSame(shownAtStart, activity.interstitialAd);
-        View pop = (View) activity.floatBinding.a;
+        View pop = activity.floatBinding.root;
         assertTrue(added(activity, pop));
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) pop.getLayoutParams();
         assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, params.type);
@@ -83,13 +82,13 @@ public class FloatWindowTest {
         assertEquals("Enable Float", activity.binding.floatEnable.getText().toString());
 
         activity.binding.floatEnable.performClick();
-        pop = (View) activity.floatBinding.a;
-        ((View) activity.floatBinding.b).performClick();
+        pop = activity.floatBinding.root;
+        activity.floatBinding.close.performClick();
         assertFalse(added(activity, pop));
         assertFalse(activity.floatShowing);
 
         activity.binding.floatEnable.performClick();
-        pop = (View) activity.floatBinding.a;
+        pop = activity.floatBinding.root;
         controller.destroy();
         assertFalse(added(activity, pop));
     }
@@ -97,10 +96,10 @@ public class FloatWindowTest {
     @Test
     public void floatShowsClock() {
         MainActivity activity = startWithFloat();
-        assertEquals(activity.binding.tt.getText(), ((TextView) activity.floatBinding.f).getText());
-        assertEquals(activity.binding.tti.getText(), ((TextView) activity.floatBinding.g).getText());
+        assertEquals(activity.binding.tt.getText(), activity.floatBinding.tt.getText());
+        assertEquals(activity.binding.tti.getText(), activity.floatBinding.tti.getText());
 
-        ProgressBar progress = (ProgressBar) activity.floatBinding.d;
+        ProgressBar progress = activity.floatBinding.remindProgress;
         assertEquals(10000, progress.getMax());
         activity.onItemSelected(0, null);
         assertEquals(310000, progress.getMax());
@@ -114,7 +113,7 @@ public class FloatWindowTest {
     @Test
     public void dragMovesWindow() {
         MainActivity activity = startWithFloat();
-        View pop = (View) activity.floatBinding.a;
+        View pop = activity.floatBinding.root;
         pop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         pop.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 35, 55, 0));
         WindowManager.LayoutParams window = ReflectionHelpers.getField(pop.getViewRootImpl(), "mWindowAttributes");
@@ -126,10 +125,10 @@ public class FloatWindowTest {
     public void floatFollowsMillisSwitches() {
         MainActivity activity = startWithFloat();
         activity.binding.displayMillisContent.performClick();
-        assertEquals(View.GONE, ((View) activity.floatBinding.c).getVisibility());
+        assertEquals(View.GONE, activity.floatBinding.millisGroup.getVisibility());
         activity.binding.millisColorContent.performClick();
-        assertEquals(activity.getColor(R.color.red), ((TextView) activity.floatBinding.f).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.red), activity.floatBinding.tt.getCurrentTextColor());
         activity.binding.millisColorContent.performClick();
-        assertEquals(activity.getColor(R.color.black), ((TextView) activity.floatBinding.f).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.black), activity.floatBinding.tt.getCurrentTextColor());
     }
 }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +28,7 @@ public class RemindersTest {
     private static RecyclerView openSheet(MainActivity activity) {
         activity.binding.remindersCirculateContent.performClick();
         idle(500);
-        return (RecyclerView) activity.remindDialog.binding.second;
+        return activity.remindDialog.binding.reminders;
     }
 
     private static TintedRadioButton row(RecyclerView list, int position) {
@@ -51,7 +50,7 @@ public class RemindersTest {
         RecyclerView list = openSheet(activity);
         CircleRemindsSheet sheet = activity.remindDialog;
         assertTrue(sheet.dialog.isShowing());
-        assertEquals("Reminder interval", ((TextView) sheet.binding.third).getText().toString());
+        assertEquals("Reminder interval", sheet.binding.title.getText().toString());
         assertEquals(5, list.getChildCount());
         assertEquals("Specify", row(list, 4).getText().toString());
         DividerDecoration divider = (DividerDecoration) list.getItemDecorationAt(0);
@@ -66,7 +65,7 @@ public class RemindersTest {
         assertEquals(2, sheet.adapter.selectedPosition);
         assertEquals("30 minutes", activity.binding.remindersCirculateContent.getText().toString());
 
-        sheet.binding.first.performClick();
+        sheet.binding.close.performClick();
         idle(500);
         assertFalse(sheet.dialog.isShowing());
         openSheet(activity);
@@ -83,7 +82,7 @@ public class RemindersTest {
             assertEquals(minutes[position] * 60000, activity.remindIntervalMillis);
             assertEquals(activity.getResources().getStringArray(R.array.CircleReminds)[position],
                     activity.binding.remindersCirculateContent.getText().toString());
-            activity.remindDialog.binding.first.performClick();
+            activity.remindDialog.binding.close.performClick();
             idle(500);
         }
     }

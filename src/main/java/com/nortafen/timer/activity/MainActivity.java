@@ -25,7 +25,6 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.o3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.view.ViewCompat;
@@ -62,7 +61,8 @@ import app.ads.ActivityLazyInit;
 import app.ads.InterstitialActivity;
 import app.ads.MainActivityCoroutine;
 
-import x4.ActivityMainBinding;
+import com.nortafen.timer.databinding.ActivityMainBinding;
+import com.nortafen.timer.databinding.ViewFloatPopBinding;
 
 import app.listener.OnItemSelectedListener;
 
@@ -74,7 +74,7 @@ public final class MainActivity extends InterstitialActivity
     public static final int DEFAULT_POSITION = 0;
 
     public ActivityMainBinding binding;
-    public o3_2 floatBinding;
+    public ViewFloatPopBinding floatBinding;
     /**
      * 24-hour time with one fractional-second digit, for example "13:05:09.4".
      */
@@ -106,8 +106,8 @@ public final class MainActivity extends InterstitialActivity
             // The float mirrors this switch only while it exists; a float created later starts
             // from its layout's default visibility.
             if (floatBinding != null) {
-                TransitionManager.beginDelayedTransition((ConstraintLayout) floatBinding.a);
-                ((Group) (floatBinding.c)).setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                TransitionManager.beginDelayedTransition(floatBinding.root);
+                floatBinding.millisGroup.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             }
         } else if (Intrinsics.areEqual(buttonView, binding.millisColorContent)) {
             // Checked turns both timers red; unchecked the main one is white and the float one
@@ -116,7 +116,7 @@ public final class MainActivity extends InterstitialActivity
             binding.tti.setTextColor(millisColor);
             if (floatBinding != null) {
                 final int floatMillisColor = isChecked ? getColor(R.color.red) : getColor(R.color.black);
-                ((TextView) (floatBinding.f)).setTextColor(floatMillisColor);
+                floatBinding.tt.setTextColor(floatMillisColor);
             }
         } else if (Intrinsics.areEqual(buttonView, binding.countDownContent)) {
             // remindersEnabled follows the count-down switch, not the reminders switch.
@@ -228,12 +228,12 @@ public final class MainActivity extends InterstitialActivity
                     id = R.id.tti;
                     final TextView tti = (TextView) Views.findById(id, popView);
                     if (tti == null) break bind;
-                    floatBinding = new o3_2((ConstraintLayout) popView, close, millisGroup, remindProgress, ti, tt, tti);
+                    floatBinding = new ViewFloatPopBinding((ConstraintLayout) popView, close, millisGroup, remindProgress, ti, tt, tti);
                     close.setOnClickListener(this);
                     final WindowManager windowManager = (WindowManager) windowManagerProvider.getValue();
                     final FloatDragHandler dragHandler = new FloatDragHandler(this, floatBinding, windowManager);
-                    ((ConstraintLayout) floatBinding.a).setOnTouchListener(new i_2(dragHandler, 1));
-                    ((ProgressBar) floatBinding.d).setMax(10000);
+                    floatBinding.root.setOnTouchListener(new i_2(dragHandler, 1));
+                    floatBinding.remindProgress.setMax(10000);
                     // Overlay window above other apps that never takes input focus.
                     final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                             WindowManager.LayoutParams.WRAP_CONTENT,
@@ -244,7 +244,7 @@ public final class MainActivity extends InterstitialActivity
                     // With START | TOP, the x and y in params count from the top-left corner of
                     // the screen.
                     params.gravity = Gravity.START | Gravity.TOP;
-                    ((WindowManager) windowManagerProvider.getValue()).addView((ConstraintLayout) floatBinding.a, params);
+                    ((WindowManager) windowManagerProvider.getValue()).addView(floatBinding.root, params);
                     floatShowing = true;
                     binding.floatEnable.setText("Disable Float");
                     return;
@@ -278,7 +278,7 @@ public final class MainActivity extends InterstitialActivity
             final Intent intent = new Intent();
             intent.setComponent(new ComponentName(this, SettingsActivity.class));
             startActivity(intent);
-        } else if (Intrinsics.areEqual(view, (floatBinding != null) ? (ImageView) floatBinding.b : null)) {
+        } else if (Intrinsics.areEqual(view, (floatBinding != null) ? floatBinding.close : null)) {
             hideFloatWindow();
         }
     }
@@ -443,7 +443,7 @@ public final class MainActivity extends InterstitialActivity
         final WindowManager windowManager = (WindowManager) windowManagerProvider.getValue();
         // The view is removed before floatBinding is cleared, since the reference is lost
         // afterwards.
-        windowManager.removeView((ConstraintLayout) floatBinding.a);
+        windowManager.removeView(floatBinding.root);
         binding.floatEnable.setText("Enable Float");
         floatBinding = null;
         floatShowing = false;
@@ -453,7 +453,7 @@ public final class MainActivity extends InterstitialActivity
         // Convert to milliseconds.
         remindIntervalMillis = 1000 * 60 * interval;
         if (floatBinding != null) {
-            ((ProgressBar) floatBinding.d).setMax(remindIntervalMillis + 10000);
+            floatBinding.remindProgress.setMax(remindIntervalMillis + 10000);
         }
     }
 }

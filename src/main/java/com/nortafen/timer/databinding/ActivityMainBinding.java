@@ -1,4 +1,4 @@
-package x4;
+package com.nortafen.timer.databinding;
 
 import android.widget.EditText;
 import android.widget.ImageView;
