@@ -1,6 +1,5 @@
 package app.ads
 
-import a2.ViewModelFactory
 import android.content.Context
 import android.view.WindowManager
 import androidx.core.view.WindowInsetsControllerCompat

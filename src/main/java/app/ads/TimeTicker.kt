@@ -2,11 +2,9 @@ package app.ads
 
 import android.icu.text.DateFormat
 import android.icu.util.TimeZone
-import com.applovin.impl.bw
 import com.nortafen.timer.activity.MainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import s1.UpdateOffsetTask
 import java.util.Date
 
 // Kind 0 renders a tick timestamp on the activity; any other kind waits until the
@@ -39,7 +37,7 @@ class TimeTicker(private val source: Any, private val kind: Int) : FlowCollector
                     timeFormat.format(Date(nextMark))
                 }
                 val parts = formatted.split(".")
-                activity.binding.tt.post(bw(activity, parts, nextMark, 4))
+                activity.binding.tt.post(ShowTimeTask(activity, parts))
             }
             else -> {
                 val nextTimestamp = (value as Number).toLong()

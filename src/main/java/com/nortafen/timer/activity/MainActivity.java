@@ -33,15 +33,11 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import a5.FloatDragHandler;
-
 import app.reminder.CircleRemindsSheet;
 import app.reminder.SpecifyDialog;
 import app.view.Views;
 
 import com.nortafen.timer.R;
-
-import i4.i_2;
 
 import java.util.Locale;
 
@@ -232,7 +228,7 @@ public final class MainActivity extends InterstitialActivity
                     close.setOnClickListener(this);
                     final WindowManager windowManager = (WindowManager) windowManagerProvider.getValue();
                     final FloatDragHandler dragHandler = new FloatDragHandler(this, floatBinding, windowManager);
-                    floatBinding.root.setOnTouchListener(new i_2(dragHandler, 1));
+                    floatBinding.root.setOnTouchListener(dragHandler);
                     floatBinding.remindProgress.setMax(10000);
                     // Overlay window above other apps that never takes input focus.
                     final WindowManager.LayoutParams params = new WindowManager.LayoutParams(

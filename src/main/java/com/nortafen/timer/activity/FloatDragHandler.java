@@ -1,16 +1,15 @@
-package a5;
+package com.nortafen.timer.activity;
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.nortafen.timer.activity.MainActivity;
 import com.nortafen.timer.databinding.ViewFloatPopBinding;
 
 /**
  * Moves the float window with the finger.
  */
-public final class FloatDragHandler {
+public final class FloatDragHandler implements View.OnTouchListener {
     public final ViewFloatPopBinding binding;
     public final WindowManager windowManager;
     private float downRawX;
@@ -23,6 +22,7 @@ public final class FloatDragHandler {
         this.windowManager = windowManager;
     }
 
+    @Override
     public boolean onTouch(View view, MotionEvent event) {
         final View root = binding.root;
         final WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();

@@ -1,4 +1,4 @@
-package a2
+package app.ads
 
 import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.ViewModel

@@ -1,4 +1,4 @@
-package s1;
+package app.ads;
 
 import android.widget.ProgressBar;
 

@@ -1,4 +1,4 @@
-package com.applovin.impl;
+package app.ads;
 
 import com.nortafen.timer.activity.MainActivity;
 
@@ -8,11 +8,11 @@ import java.util.List;
  * Shows a formatted time, "HH:mm:ss" and its tenths digit, on the main screen and on the float
  * while it shows.
  */
-public final class bw implements Runnable {
+public final class ShowTimeTask implements Runnable {
     public final MainActivity activity;
     public final List<String> parts;
 
-    public bw(MainActivity activity, List<String> parts, long nextMark, int kind) {
+    public ShowTimeTask(MainActivity activity, List<String> parts) {
         this.activity = activity;
         this.parts = parts;
     }
