@@ -16,8 +16,8 @@ class TimeTicker(private val source: Any, private val kind: Int) : FlowCollector
                 // The value must be a Number, or the cast throws.
                 val anchorTime = (value as Number).toLong()
                 val activity = source as MainActivity
-                // With reminders on, count down to the next half-hour boundary
-                val nextMark = if (activity.remindersEnabled) {
+                // With the count-down on, count down to the next half-hour boundary
+                val nextMark = if (activity.countDownEnabled) {
                     // 30 minutes is 1,800,000 ms. An anchor of 1,000,000 leaves 800,000 ms to the
                     // boundary, plus adjustValue.
                     30L * 60L * 1000L - (anchorTime % (30L * 60L * 1000L)) + activity.adjustValue
@@ -25,7 +25,7 @@ class TimeTicker(private val source: Any, private val kind: Int) : FlowCollector
                     anchorTime + activity.adjustValue
                 }
                 val timeFormat = activity.timeFormat
-                val formatted = if (activity.remindersEnabled) {
+                val formatted = if (activity.countDownEnabled) {
                     val b = activity.binding
                     b.nextTime.post(UpdateOffsetTask(activity, anchorTime, nextMark))
                     // The remaining time is a duration, so it is formatted in UTC to avoid adding

@@ -89,7 +89,7 @@ public final class MainActivity extends InterstitialActivity
      */
     public int remindIntervalMillis = 1800000;
     public CircleRemindsSheet remindDialog;
-    public boolean remindersEnabled;
+    public boolean countDownEnabled;
 
     @Override
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
@@ -115,8 +115,7 @@ public final class MainActivity extends InterstitialActivity
                 floatBinding.tt.setTextColor(floatMillisColor);
             }
         } else if (Intrinsics.areEqual(buttonView, binding.countDownContent)) {
-            // remindersEnabled follows the count-down switch, not the reminders switch.
-            remindersEnabled = isChecked;
+            countDownEnabled = isChecked;
             TransitionManager.beginDelayedTransition(binding.root);
             binding.nextTime.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         }
