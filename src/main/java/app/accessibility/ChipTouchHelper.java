@@ -18,7 +18,7 @@ import com.google.android.material.chip.Chip;
 
 /**
  * Explore-by-touch state of a Chip, whose virtual views are the chip (0) and its close icon (1);
- * -1 is the host view. As the chip's accessibility delegate it hands out an
+ * HOST_VIEW_ID is the host view. As the chip's accessibility delegate it hands out an
  * ExploreByTouchDelegate as the chip's node provider.
  */
 public final class ChipTouchHelper extends AccessibilityDelegateCompat {
@@ -49,7 +49,7 @@ public final class ChipTouchHelper extends AccessibilityDelegateCompat {
     @SuppressWarnings("deprecation")
     public AccessibilityNodeInfoCompat obtainAccessibilityNodeInfo(int virtualViewId) {
         AccessibilityNodeInfo info;
-        if (virtualViewId == -1) {
+        if (virtualViewId == AccessibilityNodeProviderCompat.HOST_VIEW_ID) {
             info = AccessibilityNodeInfo.obtain(host);
             host.onInitializeAccessibilityNodeInfo(info);
             info.addChild(host, 0);
@@ -113,7 +113,7 @@ public final class ChipTouchHelper extends AccessibilityDelegateCompat {
             return false;
         }
         AccessibilityEvent event = AccessibilityEvent.obtain(eventType);
-        if (virtualViewId == -1) {
+        if (virtualViewId == AccessibilityNodeProviderCompat.HOST_VIEW_ID) {
             host.onInitializeAccessibilityEvent(event);
         } else {
             AccessibilityNodeInfo node = obtainAccessibilityNodeInfo(virtualViewId).unwrap();

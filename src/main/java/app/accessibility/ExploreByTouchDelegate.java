@@ -45,8 +45,8 @@ public final class ExploreByTouchDelegate extends AccessibilityNodeProviderCompa
         ChipTouchHelper helper = this.helper;
         View view = helper.host;
         boolean handled = true;
-        // Id -1 addresses the host view itself, which handles the action directly.
-        if (virtualViewId == -1) {
+        // HOST_VIEW_ID addresses the host view itself, which handles the action directly.
+        if (virtualViewId == HOST_VIEW_ID) {
             return view.performAccessibilityAction(action, bundle);
         } else if (action != AccessibilityNodeInfo.ACTION_FOCUS) {
             if (action != AccessibilityNodeInfo.ACTION_CLEAR_FOCUS) {

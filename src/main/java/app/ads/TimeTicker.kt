@@ -26,8 +26,7 @@ class TimeTicker(private val source: Any, private val kind: Int) : FlowCollector
                 }
                 val timeFormat = activity.timeFormat
                 val formatted = if (activity.countDownEnabled) {
-                    val b = activity.binding
-                    b.nextTime.post(UpdateOffsetTask(activity, anchorTime, nextMark))
+                    activity.binding.nextTime.post(UpdateOffsetTask(activity, anchorTime, nextMark))
                     // The remaining time is a duration, so it is formatted in UTC to avoid adding
                     // a zone offset.
                     timeFormat.timeZone = TimeZone.getTimeZone("UTC")

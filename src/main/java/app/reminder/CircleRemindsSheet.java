@@ -168,7 +168,6 @@ public final class CircleRemindsSheet extends BaseSheetDialogFragment implements
                 {
                     s.ensureBehavior();
                 }
-                boolean hideable = s.behavior.isHideable();
             }
             // The close icon is the only view routed here. Clicks on other views are ignored.
             dismissDialog(false, false);
