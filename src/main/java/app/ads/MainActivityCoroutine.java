@@ -25,7 +25,8 @@ public final class MainActivityCoroutine extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         MainActivityCoroutine coroutine = new MainActivityCoroutine(this.activity, continuation);
-        // scope is only set here; building through the constructor leaves it null when invokeSuspend runs.
+        // scope is only set here; building through the constructor leaves it null when
+        // invokeSuspend runs.
         coroutine.scope = obj;
         return coroutine;
     }
@@ -43,8 +44,7 @@ public final class MainActivityCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         MainActivity mainActivity = this.activity;
-        // The job launched for the LifecycleCollector is kept in mainActivity.job,
-        // replacing any earlier one.
+        // The job launched for the LifecycleCollector replaces any earlier one in mainActivity.job.
         mainActivity.job = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(mainActivity));
         return Unit.INSTANCE;
     }
