@@ -51,7 +51,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-
 import app.ads.ActivityCallbacks;
 import app.ads.ActivityLazyInit;
 import app.ads.InterstitialActivity;
